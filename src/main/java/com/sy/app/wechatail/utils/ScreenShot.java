@@ -153,13 +153,13 @@ public class ScreenShot {
      * 保存图片
      *
      * @param bitmap
-     * @param strFileName 图片路径
+     * @param strFileName 图片文件夹路径
      */
     private static void savePic(Bitmap bitmap, String strFileName) {
-        // strFileName is taken as the full file path here, though the callers pass a folder path.
+        // strFileName is the folder; the picture goes into it under the current millisecond time.
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(strFileName);
+            fos = new FileOutputStream(new File(strFileName, System.currentTimeMillis() + ".png"));
 
             if (null != fos) {
                 // Quality 100 is ignored for PNG, which is lossless.
