@@ -31,7 +31,8 @@ public class SendCustomActivity extends PickImageActivity {
                 ScreenShot.shoot(SendCustomActivity.this, titleView, preview, new ScreenShot.OnShootResultListener() {
                     @Override
                     public void shotResult(String imagePath) {
-                        ToolUtils.showToast(SendCustomActivity.this, getString(R.string.saved) + imagePath);
+                        ToolUtils.showToast(SendCustomActivity.this, imagePath == null
+                                ? getString(R.string.save_failed) : getString(R.string.saved) + imagePath);
                     }
                 });
             }

@@ -61,6 +61,25 @@ public class SendCustomActivityTest {
     }
 
     @Test
+    public void whenCustomBiCannotBeWrittenThePictureGoesToTheCameraFolderOrTheSaveFails() throws Exception {
+        assertTrue(new File(folder, "custom_bi.png").mkdirs());
+        MainActivity main = startOnTab(R.id.cool_tab);
+        pay(main);
+        tap(main, R.id.custom_t_rl);
+        SendCustomActivity custom = Robolectric.buildActivity(SendCustomActivity.class, started()).setup().get();
+        tap(custom, R.id.save_btn);
+        assertEquals(custom.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        assertTrue(camera.mkdirs());
+        tap(custom, R.id.save_btn);
+        File[] pictures = camera.listFiles();
+        assertEquals(1, pictures.length);
+        assertPng(pictures[0]);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(pictures[0].getPath()));
+    }
+
+    @Test
     public void shootWritesAPngOfTheWindowIntoBeautifyWords() throws Exception {
         ScreenShot.shoot(startOnTab(R.id.home_tab));
         File[] pictures = folder.listFiles();

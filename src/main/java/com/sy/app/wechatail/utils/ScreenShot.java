@@ -173,44 +173,47 @@ public class ScreenShot {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(fos);
         }
     }
 
 
     private static void savePic(Context context, Bitmap bitmap, String strFileName, OnShootResultListener onResultListener) {
         FileOutputStream fos = null;
-        // The timestamp format contains ':' and '(', which end up in fallback file names.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(HH:mm:ss)");
+        // The timestamp ends up in fallback file names, so its time fields are joined by '-':
+        // external storage rejects ':'.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(HH-mm-ss)");
         try {
             // Always writes the same name, custom_bi.png, so each shot replaces the last.
             String imgName = strFileName + "/" + "custom_bi" + ".png";
             fos = new FileOutputStream(imgName);
             System.out.println("savePic------FileOutputStream" + fos);
             if (null != fos) {
-                // The path is stored in preferences before the image is written. If compression
-                // fails, the stored path may point to a missing or partial file.
-                PreferenceUtil.getInstance(context).putString("currentImgName",imgName);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 System.out.println("savePic------" + bitmap);
                 fos.flush();
                 fos.close();
+                // The path is stored in preferences once the image is written.
+                PreferenceUtil.getInstance(context).putString("currentImgName",imgName);
                 // On any failure, the image is saved again into a DCIM camera folder with a
-                // timestamped name. The listener still receives a path: either the new one or the
-                // original folder path.
+                // timestamped name. The listener receives the new path, or null if that fails too.
                 onResultListener.shotResult(imgName);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            String orgPath = saveToCamera(context, bitmap, "美图文字秀秀" + df.format(new Date()) + ".png", strFileName);
+            String orgPath = saveToCamera(context, bitmap, "美图文字秀秀" + df.format(new Date()) + ".png", null);
             onResultListener.shotResult(orgPath);
         } catch (IOException e) {
-            String orgPath = saveToCamera(context, bitmap, "美图文字秀秀" + df.format(new Date()) + ".png", strFileName);
+            String orgPath = saveToCamera(context, bitmap, "美图文字秀秀" + df.format(new Date()) + ".png", null);
             onResultListener.shotResult(orgPath);
             e.printStackTrace();
         } catch (Exception e) {
-            String orgPath = saveToCamera(context, bitmap, "美图文字秀秀" + df.format(new Date()) + ".png", strFileName);
+            String orgPath = saveToCamera(context, bitmap, "美图文字秀秀" + df.format(new Date()) + ".png", null);
             onResultListener.shotResult(orgPath);
             e.printStackTrace();
+        } finally {
+            close(fos);
         }
     }
 
@@ -222,7 +225,6 @@ public class ScreenShot {
             fos = new FileOutputStream(imgName);
             System.out.println("savePic------FileOutputStream" + fos);
             if (null != fos) {
-                PreferenceUtil.getInstance(context).putString("currentImgName",imgName);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 System.out.println("savePic------" + bitmap);
                 // Here the listener is told the path before flush and close finish. Code reading
@@ -230,19 +232,32 @@ public class ScreenShot {
                 onResultListener.shotResult(imgName);
                 fos.flush();
                 fos.close();
+                PreferenceUtil.getInstance(context).putString("currentImgName",imgName);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            String orgPath = saveToCamera(context, bitmap,  fileName + ".png", strFileName);
+            String orgPath = saveToCamera(context, bitmap,  fileName + ".png", null);
             onResultListener.shotResult(orgPath);
         } catch (IOException e) {
-            String orgPath = saveToCamera(context, bitmap,  fileName + ".png", strFileName);
+            String orgPath = saveToCamera(context, bitmap,  fileName + ".png", null);
             onResultListener.shotResult(orgPath);
             e.printStackTrace();
         } catch (Exception e) {
-            String orgPath = saveToCamera(context, bitmap,  fileName + ".png", strFileName);
+            String orgPath = saveToCamera(context, bitmap,  fileName + ".png", null);
             onResultListener.shotResult(orgPath);
             e.printStackTrace();
+        } finally {
+            close(fos);
+        }
+    }
+
+    private static void close(FileOutputStream fos) {
+        if (fos != null) {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -252,13 +267,13 @@ public class ScreenShot {
 
 
     /**
-     * Looks for the first directory under the app's external DCIM folder whose name contains
+     * Looks for the first directory under the shared DCIM folder whose name contains
      * "camera", ignoring case. Returns the new path only if the copy succeeds, and otherwise
      * orginalPath unchanged.
      */
     public static String saveToCamera(Context context, Bitmap mBitmap, String fileName,String orginalPath) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File cameraFile = context.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+            File cameraFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             if(cameraFile!=null&&cameraFile.exists()&&cameraFile.isDirectory()){
                 // listFiles can return null on an I/O error, which would throw here.
                 File[] files=cameraFile.listFiles();
@@ -309,6 +324,8 @@ public class ScreenShot {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(fos);
         }
 
         return result;
