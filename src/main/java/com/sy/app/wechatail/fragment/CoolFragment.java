@@ -136,22 +136,22 @@ public class CoolFragment extends Fragment implements View.OnClickListener{
                 // customId plus isImg=true, so the pair differs only by that flag.
                 case R.id.iphone8_t_rl:
 
-                    Intent iphone6sIntent = new Intent(getActivity(), SendCustomActivity.class);
-                    iphone6sIntent.putExtra("customId", Constants.IPHONE8_CUSTOMER_ID);
-                    startActivity(iphone6sIntent);
+                    Intent iphone8Intent = new Intent(getActivity(), SendCustomActivity.class);
+                    iphone8Intent.putExtra("customId", Constants.IPHONE8_CUSTOMER_ID);
+                    startActivity(iphone8Intent);
                     break;
                 case R.id.iphone8_ti_rl:
 
-                    Intent iphone6s_ti_Intent = new Intent(getActivity(), SendCustomActivity.class);
-                    iphone6s_ti_Intent.putExtra("customId", Constants.IPHONE8_CUSTOMER_ID);
-                    iphone6s_ti_Intent.putExtra("isImg", true);
-                    startActivity(iphone6s_ti_Intent);
+                    Intent iphone8_ti_Intent = new Intent(getActivity(), SendCustomActivity.class);
+                    iphone8_ti_Intent.putExtra("customId", Constants.IPHONE8_CUSTOMER_ID);
+                    iphone8_ti_Intent.putExtra("isImg", true);
+                    startActivity(iphone8_ti_Intent);
                     break;
                 case R.id.iphone8p_t_rl:
 
-                    Intent iphone8sIntent = new Intent(getActivity(), SendCustomActivity.class);
-                    iphone8sIntent.putExtra("customId", Constants.IPHONE8P_CUSTOMER_ID);
-                    startActivity(iphone8sIntent);
+                    Intent iphone8pIntent = new Intent(getActivity(), SendCustomActivity.class);
+                    iphone8pIntent.putExtra("customId", Constants.IPHONE8P_CUSTOMER_ID);
+                    startActivity(iphone8pIntent);
                     break;
 
                 case R.id.iphone8p_ti_rl:
@@ -183,8 +183,8 @@ public class CoolFragment extends Fragment implements View.OnClickListener{
                 // the activity's own defaults.
                 case R.id.custom_t_rl: //自定义
 
-                    Intent iphoneIntent = new Intent(getActivity(), SendCustomActivity.class);
-                    startActivity(iphoneIntent);
+                    Intent customIntent = new Intent(getActivity(), SendCustomActivity.class);
+                    startActivity(customIntent);
                     break;
 
 

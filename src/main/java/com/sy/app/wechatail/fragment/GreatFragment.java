@@ -278,9 +278,9 @@ public class GreatFragment extends Fragment implements View.OnClickListener {
                 //6sp
                 case R.id.iphone6sp_t_rl:
 
-                    Intent iphone6pIntent = new Intent(getActivity(), SendMsgActivity.class);
-                    iphone6pIntent.putExtra("appid", Constants.IPHONE6SP_APP_ID);
-                    startActivity(iphone6pIntent);
+                    Intent iphone6spIntent = new Intent(getActivity(), SendMsgActivity.class);
+                    iphone6spIntent.putExtra("appid", Constants.IPHONE6SP_APP_ID);
+                    startActivity(iphone6spIntent);
                     break;
                 case R.id.iphone6sp_ti_rl: //图文
 
