@@ -35,27 +35,27 @@ public class CustomDataUtils {
     }
 
 
-    public static String[] getStringArrByList(List<String> preVideos) {
+    public static String[] getStringArrByList(List<String> strings) {
         // Null input returns null rather than an empty array. An empty list returns a zero-length
         // array.
-        String[] preVideoArr = preVideos == null ? null : new String[preVideos.size()];
-        if(preVideos != null) {
-            for(int i = 0 ; i<preVideos.size();i++){
-                preVideoArr[i] = preVideos.get(i);
+        String[] stringArr = strings == null ? null : new String[strings.size()];
+        if(strings != null) {
+            for(int i = 0 ; i<strings.size();i++){
+                stringArr[i] = strings.get(i);
             }
         }
-        return preVideoArr;
+        return stringArr;
     }
 
 
-    public static File[] getFileArrByList(List<String> preVideos) {
+    public static File[] getFileArrByList(List<String> paths) {
         // Each string becomes a File path without any check that the file exists.
-        File[] preVideoArr = preVideos == null ? null : new File[preVideos.size()];
-        if(preVideos != null) {
-            for(int i = 0 ; i<preVideos.size();i++){
-                preVideoArr[i] = new File(preVideos.get(i));
+        File[] fileArr = paths == null ? null : new File[paths.size()];
+        if(paths != null) {
+            for(int i = 0 ; i<paths.size();i++){
+                fileArr[i] = new File(paths.get(i));
             }
         }
-        return preVideoArr;
+        return fileArr;
     }
 }

@@ -52,8 +52,8 @@ public class CustomDataUtilsTest {
     @Test
     public void listsBecomeArraysAndNullStaysNull() {
         assertArrayEquals(new String[]{"a", "b"}, CustomDataUtils.getStringArrByList(Arrays.asList("a", "b")));
-        assertArrayEquals(new File[]{new File("/x/a.mp4")},
-                CustomDataUtils.getFileArrByList(Collections.singletonList("/x/a.mp4")));
+        assertArrayEquals(new File[]{new File("/x/a.png")},
+                CustomDataUtils.getFileArrByList(Collections.singletonList("/x/a.png")));
         assertEquals(0, CustomDataUtils.getStringArrByList(Collections.<String>emptyList()).length);
         assertEquals(0, CustomDataUtils.getFileArrByList(Collections.<String>emptyList()).length);
         assertNull(CustomDataUtils.getStringArrByList(null));
