@@ -22,7 +22,7 @@ import java.util.Date;
 
 public class ScreenShot {
 
-    public static final String FLOD = "/BeautifyWords";
+    public static final String FOLDER = "/BeautifyWords";
 
     /**
      * 截图
@@ -153,13 +153,13 @@ public class ScreenShot {
      * 保存图片
      *
      * @param bitmap
-     * @param strFileName 图片文件夹路径
+     * @param folderPath 图片文件夹路径
      */
-    private static void savePic(Bitmap bitmap, String strFileName) {
-        // strFileName is the folder; the picture goes into it under the current millisecond time.
+    private static void savePic(Bitmap bitmap, String folderPath) {
+        // The picture goes into the folder under the current millisecond time.
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(new File(strFileName, System.currentTimeMillis() + ".png"));
+            fos = new FileOutputStream(new File(folderPath, System.currentTimeMillis() + ".png"));
 
             if (null != fos) {
                 // Quality 100 is ignored for PNG, which is lossless.
@@ -179,14 +179,14 @@ public class ScreenShot {
     }
 
 
-    private static void savePic(Context context, Bitmap bitmap, String strFileName, OnShootResultListener onResultListener) {
+    private static void savePic(Context context, Bitmap bitmap, String folderPath, OnShootResultListener onResultListener) {
         FileOutputStream fos = null;
         // The timestamp ends up in fallback file names, so its time fields are joined by '-':
         // external storage rejects ':'.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(HH-mm-ss)");
         try {
             // Always writes the same name, custom_bi.png, so each shot replaces the last.
-            String imgName = strFileName + "/" + "custom_bi" + ".png";
+            String imgName = folderPath + "/" + "custom_bi" + ".png";
             fos = new FileOutputStream(imgName);
             System.out.println("savePic------FileOutputStream" + fos);
             if (null != fos) {
@@ -217,11 +217,11 @@ public class ScreenShot {
         }
     }
 
-    private static void savePicByName(Context context, Bitmap bitmap, String strFileName, String fileName, OnShootResultListener onResultListener) {
+    private static void savePicByName(Context context, Bitmap bitmap, String folderPath, String fileName, OnShootResultListener onResultListener) {
         FileOutputStream fos = null;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(HH:mm:ss)");
         try {
-            String imgName = strFileName + "/" + fileName + ".png";
+            String imgName = folderPath + "/" + fileName + ".png";
             fos = new FileOutputStream(imgName);
             System.out.println("savePic------FileOutputStream" + fos);
             if (null != fos) {
@@ -347,7 +347,7 @@ public class ScreenShot {
             // 在SD卡根目录下创建BeautifyWords文件夹
             String root = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            final File file = new File(root + FLOD);
+            final File file = new File(root + FOLDER);
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -374,7 +374,7 @@ public class ScreenShot {
             // 在SD卡根目录下创建BeautifyWords文件夹
             String root = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            File file = new File(root + FLOD);
+            File file = new File(root + FOLDER);
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -385,41 +385,41 @@ public class ScreenShot {
     /**
      * 截屏并保存到SD卡BeautifyWords文件夹下
      */
-    public static void shoot(Activity activity,View titleView,View mTemp,OnShootResultListener onResultListener) {
+    public static void shoot(Activity activity,View titleView,View targetView,OnShootResultListener onResultListener) {
 
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             // 在SD卡根目录下创建BeautifyWords文件夹
             String root = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            File file = new File(root + FLOD);
+            File file = new File(root + FOLDER);
             if (!file.exists()) {
                 file.mkdirs();
             }
             // 截屏并保存到SD卡BeautifyWords文件夹下
-            savePic(activity,takeScreenShot(activity,titleView.getHeight(),mTemp.getTop(),mTemp.getHeight()), file.getPath(), onResultListener);
+            savePic(activity,takeScreenShot(activity,titleView.getHeight(),targetView.getTop(),targetView.getHeight()), file.getPath(), onResultListener);
         }
     }
 
     /**
      * 截屏并保存到SD卡BeautifyWords文件夹下
      */
-    public static void shootByName(Activity activity,View titleView,View mTemp,String fileName, OnShootResultListener onResultListener) {
+    public static void shootByName(Activity activity,View titleView,View targetView,String fileName, OnShootResultListener onResultListener) {
 
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             // 在SD卡根目录下创建BeautifyWords文件夹
             String root = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            File file = new File(root + FLOD);
+            File file = new File(root + FOLDER);
             if (!file.exists()) {
                 file.mkdirs();
             }
             // Shows the measured title height and the target view's top and height in a toast
             // before every capture.
-            ToolUtils.showToast(activity,"titleView   "+titleView.getHeight()+"   顶部："+mTemp.getTop()+" 高度："+mTemp.getHeight());
+            ToolUtils.showToast(activity,"titleView   "+titleView.getHeight()+"   顶部："+targetView.getTop()+" 高度："+targetView.getHeight());
             // 截屏并保存到SD卡BeautifyWords文件夹下
-            savePicByName(activity,takeScreenShot(activity,titleView.getHeight(),mTemp.getTop(),mTemp.getHeight()), file.getPath(), fileName,onResultListener);
+            savePicByName(activity,takeScreenShot(activity,titleView.getHeight(),targetView.getTop(),targetView.getHeight()), file.getPath(), fileName,onResultListener);
         }
     }
     /**
@@ -433,7 +433,7 @@ public class ScreenShot {
             // 在SD卡根目录下创建BeautifyWords文件夹
             String root = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            File file = new File(root + FLOD);
+            File file = new File(root + FOLDER);
             if (!file.exists()) {
                 file.mkdirs();
             }
