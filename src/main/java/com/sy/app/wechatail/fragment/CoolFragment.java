@@ -36,8 +36,7 @@ public class CoolFragment extends Fragment implements View.OnClickListener{
 
 
     public static CoolFragment newInstance() {
-        CoolFragment fragment = new CoolFragment();
-        return fragment;
+        return new CoolFragment();
     }
 
     public CoolFragment() {

@@ -61,8 +61,7 @@ public class GreatFragment extends Fragment implements View.OnClickListener {
 
 
     public static GreatFragment newInstance() {
-        GreatFragment fragment = new GreatFragment();
-        return fragment;
+        return new GreatFragment();
     }
 
     public GreatFragment() {
