@@ -34,7 +34,7 @@ public class SendMsgActivity extends PickImageActivity implements View.OnClickLi
         appid = getIntent().getStringExtra("appid");
         isImg = getIntent().getBooleanExtra("isImg", false);
         isTimeLine = getIntent().getBooleanExtra("isTimeLine", true);
-        msgEdit = (EditText) findViewById(R.id.msg_et);
+        msgEdit = findViewById(R.id.msg_et);
         initPicker(isImg);
         findViewById(R.id.send_btn).setOnClickListener(this);
     }

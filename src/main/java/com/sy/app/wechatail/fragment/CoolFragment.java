@@ -49,17 +49,17 @@ public class CoolFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Every row must exist in cool_fragment, or the findViewById cast gives null and
+     * Every row must exist in cool_fragment, or findViewById gives null and
      * setOnClickListener throws.
      */
     private void initView(View rootView) {
-        iphone8_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphone8_t_rl);
-        iphone8_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphone8_ti_rl);
-        iphone8p_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphone8p_t_rl);
-        iphone8p_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphone8p_ti_rl);
-        iphonex_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphonex_t_rl);
-        iphonex_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphonex_ti_rl);
-        custom_t_layout = (RelativeLayout) rootView.findViewById(R.id.custom_t_rl);
+        iphone8_t_layout = rootView.findViewById(R.id.iphone8_t_rl);
+        iphone8_ti_layout = rootView.findViewById(R.id.iphone8_ti_rl);
+        iphone8p_t_layout = rootView.findViewById(R.id.iphone8p_t_rl);
+        iphone8p_ti_layout = rootView.findViewById(R.id.iphone8p_ti_rl);
+        iphonex_t_layout = rootView.findViewById(R.id.iphonex_t_rl);
+        iphonex_ti_layout = rootView.findViewById(R.id.iphonex_ti_rl);
+        custom_t_layout = rootView.findViewById(R.id.custom_t_rl);
 
         iphone8_t_layout.setOnClickListener(this);
         iphone8_ti_layout.setOnClickListener(this);

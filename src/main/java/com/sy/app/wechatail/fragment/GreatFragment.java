@@ -82,42 +82,42 @@ public class GreatFragment extends Fragment implements View.OnClickListener {
     private void initView(View rootView) {
 
         //6s布局文件
-        iphone6s_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6s_t_rl);
-        iphone6s_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6s_ti_rl);
-        iphone6s_f_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6s_f_rl);
+        iphone6s_t_layout = rootView.findViewById(R.id.iphone6s_t_rl);
+        iphone6s_ti_layout = rootView.findViewById(R.id.iphone6s_ti_rl);
+        iphone6s_f_layout = rootView.findViewById(R.id.iphone6s_f_rl);
 
         //6sm布局文件
-        iphone6sm_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6sm_t_rl);
-        iphone6sm_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6sm_ti_rl);
-        iphone6sm_f_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6sm_f_rl);
+        iphone6sm_t_layout = rootView.findViewById(R.id.iphone6sm_t_rl);
+        iphone6sm_ti_layout = rootView.findViewById(R.id.iphone6sm_ti_rl);
+        iphone6sm_f_layout = rootView.findViewById(R.id.iphone6sm_f_rl);
 
         //iphone6sp布局文件
-        iphone6sp_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6sp_t_rl);
-        iphone6sp_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6sp_ti_rl);
-        iphone6sp_f_layout = (RelativeLayout) rootView.findViewById(R.id.iphone6sp_f_rl);
+        iphone6sp_t_layout = rootView.findViewById(R.id.iphone6sp_t_rl);
+        iphone6sp_ti_layout = rootView.findViewById(R.id.iphone6sp_ti_rl);
+        iphone6sp_f_layout = rootView.findViewById(R.id.iphone6sp_f_rl);
 
         //东京布局文件
-        tokyo_t_layout = (RelativeLayout) rootView.findViewById(R.id.tokyo_t_rl);
-        tokyo_ti_layout = (RelativeLayout) rootView.findViewById(R.id.tokyo_ti_rl);
-        tokyo_f_layout = (RelativeLayout) rootView.findViewById(R.id.tokyo_f_rl);
+        tokyo_t_layout = rootView.findViewById(R.id.tokyo_t_rl);
+        tokyo_ti_layout = rootView.findViewById(R.id.tokyo_ti_rl);
+        tokyo_f_layout = rootView.findViewById(R.id.tokyo_f_rl);
 
 
         //华盛顿的布局文件
-        huashendun_t_layout = (RelativeLayout) rootView.findViewById(R.id.Washington_t_rl);
-        huashendun_ti_layout = (RelativeLayout) rootView.findViewById(R.id.Washington_ti_rl);
-        huashendun_f_layout = (RelativeLayout) rootView.findViewById(R.id.Washington_f_rl);
+        huashendun_t_layout = rootView.findViewById(R.id.Washington_t_rl);
+        huashendun_ti_layout = rootView.findViewById(R.id.Washington_ti_rl);
+        huashendun_f_layout = rootView.findViewById(R.id.Washington_f_rl);
 
 
         //苹果手表
-        applewatch_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphonewatch_t_rl);
-        applewatch_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphonewatch_ti_rl);
-        applewatch_f_layout = (RelativeLayout) rootView.findViewById(R.id.iphonewatch_f_rl);
+        applewatch_t_layout = rootView.findViewById(R.id.iphonewatch_t_rl);
+        applewatch_ti_layout = rootView.findViewById(R.id.iphonewatch_ti_rl);
+        applewatch_f_layout = rootView.findViewById(R.id.iphonewatch_f_rl);
 
 
         //iphone7
-        iphone7_t_layout = (RelativeLayout) rootView.findViewById(R.id.iphone7_t_rl);
-        iphone7_ti_layout = (RelativeLayout) rootView.findViewById(R.id.iphone7_ti_rl);
-        iphone7_f_layout = (RelativeLayout) rootView.findViewById(R.id.iphone7_f_rl);
+        iphone7_t_layout = rootView.findViewById(R.id.iphone7_t_rl);
+        iphone7_ti_layout = rootView.findViewById(R.id.iphone7_ti_rl);
+        iphone7_f_layout = rootView.findViewById(R.id.iphone7_f_rl);
 
 
         //6s监听

@@ -45,15 +45,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void initView(View view) {
 
-        iphone_t_layout = (RelativeLayout) view.findViewById(R.id.iphone6s_t_rl);
-        iphone_ti_layout = (RelativeLayout) view.findViewById(R.id.iphone6s_ti_rl);
-        iphone_f_layout = (RelativeLayout) view.findViewById(R.id.iphone6s_f_rl);
+        iphone_t_layout = view.findViewById(R.id.iphone6s_t_rl);
+        iphone_ti_layout = view.findViewById(R.id.iphone6s_ti_rl);
+        iphone_f_layout = view.findViewById(R.id.iphone6s_f_rl);
 
         // These fields keep the galaxys7 names but are bound to the iphone6sp_* view ids. onClick
         // dispatches on those same ids.
-        galaxys7_t_layout = (RelativeLayout) view.findViewById(R.id.iphone6sp_t_rl);
-        galaxys7_ti_layout = (RelativeLayout) view.findViewById(R.id.iphone6sp_ti_rl);
-        galaxys7_f_layout = (RelativeLayout) view.findViewById(R.id.iphone6sp_f_rl);
+        galaxys7_t_layout = view.findViewById(R.id.iphone6sp_t_rl);
+        galaxys7_ti_layout = view.findViewById(R.id.iphone6sp_ti_rl);
+        galaxys7_f_layout = view.findViewById(R.id.iphone6sp_f_rl);
 
         iphone_t_layout.setOnClickListener(this);
         iphone_ti_layout.setOnClickListener(this);
